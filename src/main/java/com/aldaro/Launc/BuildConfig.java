@@ -1,0 +1,5 @@
+package com.aldaro.Launc;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
