@@ -471,7 +471,7 @@ public class LaMainActivity extends Activity {
 			public void onCheckedChanged(CompoundButton buttonView,
 										 boolean isChecked) {
 				if (isChecked) {
-					mp11 = MediaPlayer.create(LaMainActivity.this, R.raw.chords1);
+					mp11 = MediaPlayer.create(LaMainActivity.this, R.raw.chords2);
 					mp11.setLooping(true);
 					mp11.start();
 					a8.setChecked(false);
