@@ -707,8 +707,14 @@ public class LaMainActivity extends Activity {
 			recorder.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
+			enableButtons(false);
 		} catch (IOException e) {
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
+			enableButtons(false);
 		}
 	}
 
@@ -749,8 +755,8 @@ public class LaMainActivity extends Activity {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-				// The buttons are switched to the recording state before startRecording() runs.
-				// This happens even if recording then fails to start.
+				// The buttons are switched to the recording state before startRecording() runs,
+				// which switches them back if recording then fails to start.
 				case R.id.btnStart: {
 					Toast.makeText(LaMainActivity.this, "Audio recording started", Toast.LENGTH_SHORT).show();
 					enableButtons(true);
@@ -1071,8 +1077,40 @@ public class LaMainActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
-		// Destroys the banner before the activity is torn down so it releases its resources.
+		// Destroys the banner, releases every loop still playing and stops the recorder before
+		// the activity is torn down, whether by Back, rotation or the system.
 		adView.destroy();
+		stopPlaying1();
+		stopPlaying2();
+		stopPlaying3();
+		stopPlaying4();
+		stopPlaying5();
+		stopPlaying8();
+		stopPlaying9();
+		stopPlaying10();
+		stopPlaying11();
+		stopPlaying12();
+		stopPlaying15();
+		stopPlaying16();
+		stopPlaying17();
+		stopPlaying18();
+		stopPlaying19();
+		stopPlaying22();
+		stopPlaying23();
+		stopPlaying24();
+		stopPlaying25();
+		stopPlaying26();
+		stopPlayinga1();
+		stopPlayinga2();
+		stopPlayinga3();
+		stopPlayinga4();
+		stopPlayinga5();
+		stopPlayinga6();
+		stopPlayinga7();
+		stopPlayinga8();
+		stopPlayinga9();
+		stopPlayinga10();
+		stopRecording();
 		super.onDestroy();
 	}
 

@@ -24,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -114,13 +117,18 @@ public class LaMainActivityTest {
 	}
 
 	@Test
-	public void bannerPausesResumesAndIsDestroyedWithTheScreen() {
+	public void bannerLoopsAndRecordingEndWithTheScreen() {
 		resumed();
+		pad(R.id.x1).setChecked(true);
+		activity.findViewById(R.id.btnStart).performClick();
+		MediaRecorder recorder = ReflectionHelpers.getField(activity, "recorder");
 		assertTrue(logged("AdView", "resumed"));
 		controller.pause();
 		assertTrue(logged("AdView", "paused"));
 		controller.stop().destroy();
 		assertTrue(logged("AdView", "destroyed"));
+		assertReleased(playerOf(R.raw.drums1));
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
 	}
 
 	@Test
@@ -208,6 +216,30 @@ public class LaMainActivityTest {
 		assertFalse(activity.findViewById(R.id.btnStop).isEnabled());
 		assertTrue(ShadowToast.showedToast("Voice over recording"));
 		assertEquals("Registration is saved on sd card", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A recorder whose start fails, as when another app holds the microphone. */
+	@Implements(MediaRecorder.class)
+	public static class ShadowBusyMicrophone extends ShadowMediaRecorder {
+		static ShadowBusyMicrophone failed;
+
+		@Implementation
+		@Override
+		protected void start() {
+			failed = this;
+			throw new IllegalStateException("microphone busy");
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowBusyMicrophone.class)
+	public void startThatFailsLeavesNothingRecording() {
+		resumed();
+		activity.findViewById(R.id.btnStart).performClick();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, ShadowBusyMicrophone.failed.getState());
+		assertNull(ReflectionHelpers.getField(activity, "recorder"));
+		assertTrue(activity.findViewById(R.id.btnStart).isEnabled());
+		assertFalse(activity.findViewById(R.id.btnStop).isEnabled());
 	}
 
 	@Test
