@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -131,7 +130,7 @@ public class LaMainActivity extends Activity {
 		adView.setAdSize(AdSize.SMART_BANNER);
 		// The banner is added to the lmudsic container, so the launchpad layout must contain a
 		// LinearLayout with that id.
-		LinearLayout lmudsic = (LinearLayout) findViewById(R.id.lmudsic);
+		LinearLayout lmudsic = findViewById(R.id.lmudsic);
 
 		lmudsic.addView(adView);
 		AdRequest adRequest1 = new AdRequest.Builder().build();
@@ -144,36 +143,36 @@ public class LaMainActivity extends Activity {
 		enableButtons(false);
 
 
-		final ToggleButton btn1 = (ToggleButton) findViewById(R.id.x1);
-		final ToggleButton btn2 = (ToggleButton) findViewById(R.id.x2);
-		final ToggleButton btn3 = (ToggleButton) findViewById(R.id.x3);
-		final ToggleButton btn4 = (ToggleButton) findViewById(R.id.x4);
-		final ToggleButton btn5 = (ToggleButton) findViewById(R.id.x5);
-		final ToggleButton btn8 = (ToggleButton) findViewById(R.id.x8);
-		final ToggleButton btn9 = (ToggleButton) findViewById(R.id.x9);
-		final ToggleButton btn10 = (ToggleButton) findViewById(R.id.x10);
-		final ToggleButton btn11 = (ToggleButton) findViewById(R.id.x11);
-		final ToggleButton btn12 = (ToggleButton) findViewById(R.id.x12);
-		final ToggleButton btn15 = (ToggleButton) findViewById(R.id.x15);
-		final ToggleButton btn16 = (ToggleButton) findViewById(R.id.x16);
-		final ToggleButton btn17 = (ToggleButton) findViewById(R.id.x17);
-		final ToggleButton btn18 = (ToggleButton) findViewById(R.id.x18);
-		final ToggleButton btn19 = (ToggleButton) findViewById(R.id.x19);
-		final ToggleButton btn22 = (ToggleButton) findViewById(R.id.x22);
-		final ToggleButton btn23 = (ToggleButton) findViewById(R.id.x23);
-		final ToggleButton btn24 = (ToggleButton) findViewById(R.id.x24);
-		final ToggleButton btn25 = (ToggleButton) findViewById(R.id.x25);
-		final ToggleButton btn26 = (ToggleButton) findViewById(R.id.x26);
-		final ToggleButton a1 = (ToggleButton) findViewById(R.id.a1);
-		final ToggleButton a2 = (ToggleButton) findViewById(R.id.a2);
-		final ToggleButton a3 = (ToggleButton) findViewById(R.id.a3);
-		final ToggleButton a4 = (ToggleButton) findViewById(R.id.a4);
-		final ToggleButton a5 = (ToggleButton) findViewById(R.id.a5);
-		final ToggleButton a6 = (ToggleButton) findViewById(R.id.a6);
-		final ToggleButton a7 = (ToggleButton) findViewById(R.id.a7);
-		final ToggleButton a8 = (ToggleButton) findViewById(R.id.a8);
-		final ToggleButton a9 = (ToggleButton) findViewById(R.id.a9);
-		final ToggleButton a10 = (ToggleButton) findViewById(R.id.a10);
+		final ToggleButton btn1 = findViewById(R.id.x1);
+		final ToggleButton btn2 = findViewById(R.id.x2);
+		final ToggleButton btn3 = findViewById(R.id.x3);
+		final ToggleButton btn4 = findViewById(R.id.x4);
+		final ToggleButton btn5 = findViewById(R.id.x5);
+		final ToggleButton btn8 = findViewById(R.id.x8);
+		final ToggleButton btn9 = findViewById(R.id.x9);
+		final ToggleButton btn10 = findViewById(R.id.x10);
+		final ToggleButton btn11 = findViewById(R.id.x11);
+		final ToggleButton btn12 = findViewById(R.id.x12);
+		final ToggleButton btn15 = findViewById(R.id.x15);
+		final ToggleButton btn16 = findViewById(R.id.x16);
+		final ToggleButton btn17 = findViewById(R.id.x17);
+		final ToggleButton btn18 = findViewById(R.id.x18);
+		final ToggleButton btn19 = findViewById(R.id.x19);
+		final ToggleButton btn22 = findViewById(R.id.x22);
+		final ToggleButton btn23 = findViewById(R.id.x23);
+		final ToggleButton btn24 = findViewById(R.id.x24);
+		final ToggleButton btn25 = findViewById(R.id.x25);
+		final ToggleButton btn26 = findViewById(R.id.x26);
+		final ToggleButton a1 = findViewById(R.id.a1);
+		final ToggleButton a2 = findViewById(R.id.a2);
+		final ToggleButton a3 = findViewById(R.id.a3);
+		final ToggleButton a4 = findViewById(R.id.a4);
+		final ToggleButton a5 = findViewById(R.id.a5);
+		final ToggleButton a6 = findViewById(R.id.a6);
+		final ToggleButton a7 = findViewById(R.id.a7);
+		final ToggleButton a8 = findViewById(R.id.a8);
+		final ToggleButton a9 = findViewById(R.id.a9);
+		final ToggleButton a10 = findViewById(R.id.a10);
 
 		// The a1, a2, a3, a4 and a10 handlers each uncheck the other four of those toggles, and
 		// also a5. Unchecking a toggle fires its own listener with isChecked false, which stops
@@ -653,12 +652,12 @@ public class LaMainActivity extends Activity {
 	 * Start and Stop share the single btnClick listener, which dispatches on the view id.
 	 */
 	private void setButtonHandlers() {
-		((Button) findViewById(R.id.btnStart)).setOnClickListener(btnClick);
-		((Button) findViewById(R.id.btnStop)).setOnClickListener(btnClick);
+		findViewById(R.id.btnStart).setOnClickListener(btnClick);
+		findViewById(R.id.btnStop).setOnClickListener(btnClick);
 	}
 
 	private void enableButton(int id, boolean isEnable) {
-		((Button) findViewById(id)).setEnabled(isEnable);
+		findViewById(id).setEnabled(isEnable);
 	}
 
 	/**

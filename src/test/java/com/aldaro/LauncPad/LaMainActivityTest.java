@@ -68,7 +68,7 @@ public class LaMainActivityTest {
 	}
 
 	private ToggleButton pad(int id) {
-		return (ToggleButton) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	private MediaPlayer playerOf(int sound) {
@@ -107,7 +107,7 @@ public class LaMainActivityTest {
 		}
 		assertTrue(activity.findViewById(R.id.btnStart).isEnabled());
 		assertFalse(activity.findViewById(R.id.btnStop).isEnabled());
-		LinearLayout lmudsic = (LinearLayout) activity.findViewById(R.id.lmudsic);
+		LinearLayout lmudsic = activity.findViewById(R.id.lmudsic);
 		assertTrue(lmudsic.getChildAt(0) instanceof AdView);
 		assertTrue(logged("AdView", "loaded SMART_BANNER"));
 		assertFalse("shown before its load completed", logged("InterstitialAd", "shown"));
