@@ -133,8 +133,7 @@ public class LaMainActivity extends Activity {
 		LinearLayout lmudsic = findViewById(R.id.lmudsic);
 
 		lmudsic.addView(adView);
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		adView.loadAd(adRequest1);
+		adView.loadAd(new AdRequest.Builder().build());
 
 
 		setButtonHandlers();
